@@ -11,7 +11,7 @@ public class ChatMentions extends JavaPlugin {
 	public static JavaPlugin getInstance() {
 		return instance;
 	}
-	static String version;
+	public static String version;
 	static String website;
  
 	public void onEnable() {
