@@ -2,6 +2,11 @@ package me.diam.chatmentions;
 
 import java.io.File;
 
+import me.diam.chatmentions.commands.ChatMentionsCommand;
+import me.diam.chatmentions.handlers.MentionHandler;
+import me.diam.chatmentions.listeners.PlayerJoinListener;
+import me.diam.chatmentions.listeners.PlayerQuitListener;
+
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -18,8 +23,10 @@ public class ChatMentions extends JavaPlugin {
 		instance = this;
 		version = getDescription().getVersion();
 		website = getDescription().getWebsite();
-		this.getCommand("chatmentions").setExecutor(new Command());
-		getServer().getPluginManager().registerEvents(new Listeners(), this);
+		this.getCommand("chatmentions").setExecutor(new ChatMentionsCommand());
+		getServer().getPluginManager().registerEvents(new MentionHandler(), this);
+		getServer().getPluginManager().registerEvents(new PlayerJoinListener(), this);
+		getServer().getPluginManager().registerEvents(new PlayerQuitListener(), this);
 		Bukkit.getServer().getConsoleSender().sendMessage(" ");
 		Bukkit.getConsoleSender().sendMessage(colour("&3&m&l-------------&r&3[&bChatMentions&3]&3&m&l-------------"));
 		Bukkit.getServer().getConsoleSender().sendMessage(colour("&3Enabled ChatMentions version " + version));
