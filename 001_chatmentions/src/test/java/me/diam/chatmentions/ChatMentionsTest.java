@@ -111,6 +111,10 @@ class ChatMentionsTest {
 				run("chat Alice /chatmentions toggle all"));
 		assertEquals("[Alice] [ChatMentions] Messages have been enabled.\n[Alice] [ChatMentions] Sounds have been enabled.\n",
 				run("chat Alice /chatmentions toggle all"));
+		// all, over one toggle that is already off, then all again: both are on
+		run("chat Alice /chatmentions toggle sounds", "chat Alice /chatmentions toggle all", "chat Alice /chatmentions toggle all");
+		assertEquals("[Alice] [ChatMentions] Sounds have been disabled.\n", run("chat Alice /chatmentions toggle sounds"));
+		run("quit Alice");
 	}
 
 	@Test

@@ -1,6 +1,6 @@
 package me.diam.chatmentions.toggles;
 
-import java.util.ArrayList;
+import java.util.HashSet;
 
 import org.bukkit.entity.Player;
 
@@ -10,9 +10,9 @@ import org.bukkit.entity.Player;
 public class Toggle {
 
     //ArrayList that contains the playerNames of all that toggle off Sound
-    private static ArrayList<String> disableSound = new ArrayList<>();
+    private static HashSet<String> disableSound = new HashSet<>();
     //ArrayList that contains the playerNames of all that toggle off Message
-    private static ArrayList<String> disableMessages = new ArrayList<>();
+    private static HashSet<String> disableMessages = new HashSet<>();
 
     //Use to get if the toggle specified is disabled
     public static boolean getIsDisabled(ToggleType type, Player player) {
