@@ -39,6 +39,11 @@ class ChatMentionsTest {
 		return printed.toString().replaceAll("§.", "");
 	}
 
+	// what a chat line's mentions give, before the line itself reaches everyone
+	private String mentions(String chat) {
+		return run(chat).split("\\[\\w+\\] <")[0];
+	}
+
 	private Path config() {
 		return plugins.resolve("ChatMentions/config.yml");
 	}
@@ -140,5 +145,35 @@ class ChatMentionsTest {
 		run("join Dave chatmentions.admin chatmentions.toggle", "chat Dave /chatmentions toggle all", "quit Dave", "join Dave chatmentions.admin chatmentions.toggle");
 		assertTrue(run("chat Dave /chatmentions toggle messages").contains("Messages have been disabled."));
 		run("quit Dave");
+	}
+
+	@Test
+	void mentionNotifiesEveryNamedPlayer() throws Exception {
+		start();
+		run("join Alice", "join Bob chatmentions.admin chatmentions.toggle", "join Carol", "chat Bob /chatmentions toggle sounds");
+		assertEquals("[Alice] sound ENTITY_PLAYER_LEVELUP\n[Alice] Carol mentioned you in chat!\n[Bob] Carol mentioned you in chat!\n",
+				mentions("chat Carol hi Alice and Bob"));
+		run("quit Bob");
+	}
+
+	@Test
+	void mentionsFollowTheSettingsAndEachToggle() throws Exception {
+		// sound, message: what Nat (no toggle), Mia (messages off), Sam (sounds off) and Ada (all off) get
+		String[][] cases = {
+				{ "true", "true", "[Nat] sound ENTITY_ARROW_HIT_PLAYER\n[Nat] named by Zed\n[Mia] sound ENTITY_ARROW_HIT_PLAYER\n[Sam] named by Zed\n" },
+				{ "true", "false", "[Nat] sound ENTITY_ARROW_HIT_PLAYER\n[Mia] sound ENTITY_ARROW_HIT_PLAYER\n" },
+				{ "false", "true", "[Nat] named by Zed\n[Sam] named by Zed\n" },
+				{ "false", "false", "" } };
+		Files.createDirectories(config().getParent());
+		for (String[] settings : cases) {
+			Files.writeString(config(), "join-message: false\nsound: " + settings[0] + "\nmessage: " + settings[1]
+					+ "\nmentioned-sound: DING\nmentioned-message: named by %mentioner%\n");
+			start();
+			String toggler = " chatmentions.admin chatmentions.toggle";
+			run("join Nat", "join Mia" + toggler, "join Sam" + toggler, "join Ada" + toggler, "join Zed",
+					"chat Mia /chatmentions toggle messages", "chat Sam /chatmentions toggle sounds", "chat Ada /chatmentions toggle all");
+			assertEquals(settings[2], mentions("chat Zed Nat Mia Sam Ada"), "sound " + settings[0] + ", message " + settings[1]);
+			run("quit Mia", "quit Sam", "quit Ada");
+		}
 	}
 }

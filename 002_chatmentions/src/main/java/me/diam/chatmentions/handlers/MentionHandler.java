@@ -28,52 +28,68 @@ public class MentionHandler implements Listener {
 			if (e.getMessage().contains(all.getName())) {
 				if (NotificationHandler.enabledNotifications() == ALL) {
 					if (NotificationHandler.getDisabledToggles(all) == ToggleType.ALL) {
-						return;
+						continue;
 					}
 					
 					else if (NotificationHandler.getDisabledToggles(all) == ToggleType.MESSAGE) {
 						all.playSound(all.getLocation(), soundToPlay, 1, 1);
-						return;
+						continue;
 					}
 					
 					else if (NotificationHandler.getDisabledToggles(all) == ToggleType.SOUND) {
 						all.sendMessage(mentionMessage);
-						return;
-					}
-				}
-				
-				if (NotificationHandler.enabledNotifications() == S_MENTIONED) {
-					if (NotificationHandler.getDisabledToggles(all) == ToggleType.ALL) {
-						return;
+						continue;
 					}
 					
-					else if (NotificationHandler.getDisabledToggles(all) == ToggleType.MESSAGE) {
-						return;
-					}
-					
-					else if (NotificationHandler.getDisabledToggles(all) == ToggleType.SOUND) {
+					else {
+						all.playSound(all.getLocation(), soundToPlay, 1, 1);
 						all.sendMessage(mentionMessage);
-						return;
+						continue;
 					}
 				}
 				
 				if (NotificationHandler.enabledNotifications() == M_MENTIONED) {
 					if (NotificationHandler.getDisabledToggles(all) == ToggleType.ALL) {
-						return;
+						continue;
+					}
+					
+					else if (NotificationHandler.getDisabledToggles(all) == ToggleType.MESSAGE) {
+						continue;
+					}
+					
+					else if (NotificationHandler.getDisabledToggles(all) == ToggleType.SOUND) {
+						all.sendMessage(mentionMessage);
+						continue;
+					}
+					
+					else {
+						all.sendMessage(mentionMessage);
+						continue;
+					}
+				}
+				
+				if (NotificationHandler.enabledNotifications() == S_MENTIONED) {
+					if (NotificationHandler.getDisabledToggles(all) == ToggleType.ALL) {
+						continue;
 					}
 					
 					else if (NotificationHandler.getDisabledToggles(all) == ToggleType.MESSAGE) {
 						all.playSound(all.getLocation(), soundToPlay, 1, 1);
-						return;
+						continue;
 					}
 					
 					else if (NotificationHandler.getDisabledToggles(all) == ToggleType.SOUND) {
-						return;
+						continue;
+					}
+					
+					else {
+						all.playSound(all.getLocation(), soundToPlay, 1, 1);
+						continue;
 					}
 				}
 				
 				else {
-					return;
+					continue;
 				}
 			}
 		}

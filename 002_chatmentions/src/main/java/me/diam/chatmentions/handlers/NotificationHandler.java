@@ -24,6 +24,10 @@ public class NotificationHandler {
 			}
 		}
 		
+		else if (variablesEnabled(S_MENTIONED)) {
+			return S_MENTIONED;
+		}
+		
 		else {
 			return null;
 		}
