@@ -62,8 +62,8 @@ public class Command implements CommandExecutor {
 		        		
 	        			p.sendMessage(ChatMentions.colour("&3&m&l-------------&r&3[&bChatMentions&3]&3&m&l-------------"));
 			        	p.sendMessage(ChatMentions.colour("Saving and reloading configuration..."));
-			        	ChatMentions.getInstance().saveConfig();
 			        	ChatMentions.getInstance().reloadConfig();
+			        	ChatMentions.getInstance().saveConfig();
 			        	p.sendMessage(ChatMentions.colour("Configuration saved and reloaded!"));
 			        	p.sendMessage(ChatMentions.colour("&aOperation successfully completed."));
 		 				p.sendMessage(ChatMentions.colour("&3&m&l-------------------------------------"));

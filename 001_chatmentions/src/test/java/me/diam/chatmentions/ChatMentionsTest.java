@@ -84,12 +84,13 @@ class ChatMentionsTest {
 	}
 
 	@Test
-	void reloadSavesAndReloadsTheConfig() throws Exception {
+	void reloadLoadsAndKeepsTheEditedConfig() throws Exception {
 		start();
-		run("join Alice chatmentions.admin");
-		Files.delete(config());
+		run("join Alice chatmentions.admin", "join Bob");
+		Files.writeString(config(), Files.readString(config()).replace("mentioned you in chat!", "said your name!"));
 		assertTrue(run("chat Alice /chatmentions reload").contains("[Alice] Configuration saved and reloaded!"));
-		assertTrue(Files.readString(config()).contains("mentioned-sound: LEVEL_UP"));
+		assertTrue(Files.readString(config()).contains("said your name!"));
+		assertTrue(mentions("chat Bob hi Alice").contains("[Alice] Bob said your name!"));
 	}
 
 	@Test

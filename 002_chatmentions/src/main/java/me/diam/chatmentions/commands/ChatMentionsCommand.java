@@ -96,8 +96,8 @@ public class ChatMentionsCommand implements CommandExecutor {
 				else if (args[0].equalsIgnoreCase("reload")) {
 					sendPlayerMessage(p, titleBar());
 					sendPlayerMessage(p, "Saving and reloading configuration...");
-					ChatMentions.getInstance().saveConfig();
 					ChatMentions.getInstance().reloadConfig(); 
+					ChatMentions.getInstance().saveConfig();
 					sendPlayerMessage(p, "Configuration saved and reloaded!");
 					sendPlayerMessage(p, "&aOperation successfully completed.");
 					sendPlayerMessage(p, lowerBar()); return true;
