@@ -136,8 +136,8 @@ public class ChatMentionsCommand implements CommandExecutor {
 			}
 			
 			else {
-				sendPlayerMessage((Player) sender, prefix + "&cYou do not have permission to do this!"); 
-				sendPlayerMessage((Player) sender, prefix + "&6Requires &echatmentions.admin &6permission node."); return true;
+				sendPlayerMessage(p, prefix + "&cYou do not have permission to do this!"); 
+				sendPlayerMessage(p, prefix + "&6Requires &echatmentions.admin &6permission node."); return true;
 			}
 		}
 		

@@ -21,7 +21,7 @@ public class MentionHandler implements Listener {
 	@EventHandler(priority = EventPriority.HIGH)
 	public void onChat(AsyncPlayerChatEvent e) {
 		Player sender = e.getPlayer();
-		String mentionMessage = ConfigManager.getString("mentioned-message").replaceAll("%mentioner%", sender.getName().toString());
+		String mentionMessage = ConfigManager.getString("mentioned-message").replaceAll("%mentioner%", sender.getName());
 		Sound soundToPlay = stringToSound(ConfigManager.getString("mentioned-sound"));
 		
 		for (Player all : Bukkit.getServer().getOnlinePlayers()) {
